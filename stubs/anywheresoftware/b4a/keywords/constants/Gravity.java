@@ -1,0 +1,9 @@
+// Stand-in for the B4A runtime's Gravity constants.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+    public static final int LEFT = android.view.Gravity.LEFT;
+    public static final int RIGHT = android.view.Gravity.RIGHT;
+    public static final int CENTER = android.view.Gravity.CENTER;
+    public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL;
+}
