@@ -493,8 +493,8 @@ mostCurrent._activity.LoadLayout("matlab",mostCurrent.activityBA);
 // example "-16777216" is 0xFF000000. They are parsed as double and then cast.
 mostCurrent._panelbg2.setColor((int)(Double.parseDouble(mostCurrent._home._primary_color)));
 mostCurrent._paneljo.setObject(mostCurrent._panel1.getObject());
-mostCurrent._paneljo2.setObject(mostCurrent._panel3.getObject());
 mostCurrent._sv.getPanel().LoadLayout("layoutscroll",mostCurrent.activityBA);
+mostCurrent._paneljo2.setObject(mostCurrent._panel3.getObject());
 mostCurrent._floating.setColor((int)(Double.parseDouble(mostCurrent._home._primary_color)));
 mostCurrent._paneljo.RunMethod("setAlpha",new Object[]{0f});
 _dk = Common.DipToCurrent(15);
@@ -721,7 +721,7 @@ _str = _str.substring(_str.indexOf("<audio>"));
 _lbl = _str;
 _str = _str.substring(_str.length());
  };
-_str_content_html = "a "+_lbl;
+_str_content_html = _str_content_html+_lbl;
  break;
 }
 ;
