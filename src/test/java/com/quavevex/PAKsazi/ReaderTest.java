@@ -14,6 +14,9 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import anywheresoftware.b4a.keywords.Common;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +58,12 @@ public abstract class ReaderTest {
         matlab.isFirst = true;
         matlab.mostCurrent = null;
         matlab.previousOne = null;
+    }
+
+    /** The loading dialog of a page that never finished would outlive this test's looper. */
+    @After
+    public void closeLoadingDialog() {
+        Common.ProgressDialogHide();
     }
 
     static void idle(long millis) {
