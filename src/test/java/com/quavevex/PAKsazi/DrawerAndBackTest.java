@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
+import anywheresoftware.b4a.objects.LabelWrapper;
+
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
@@ -53,24 +55,23 @@ public class DrawerAndBackTest extends ReaderTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
-    @Test
-    public void menuIconsOpenTheDrawer() {
-        matlab m = open(0);
-        m._menu_icon.getObject().performClick();
+    /** Clicks the icon and steps the drawer's animation until it is open. */
+    private static void assertOpensTheDrawer(matlab m, LabelWrapper icon) {
+        icon.getObject().performClick();
         Drawer.Result drawer = m._md.getObject();
         for (int i = 0; i < 100 && !drawer.isDrawerOpen(); i++) {
             idle(16);
             drawer.getDrawerLayout().computeScroll();
         }
         assertTrue(drawer.isDrawerOpen());
+    }
+
+    @Test
+    public void menuIconsOpenTheDrawer() {
+        matlab m = open(0);
+        assertOpensTheDrawer(m, m._menu_icon);
         m._label1night.getObject().performClick();
-        m._menu_ic2.getObject().performClick();
-        drawer = m._md.getObject();
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(); i++) {
-            idle(16);
-            drawer.getDrawerLayout().computeScroll();
-        }
-        assertTrue(drawer.isDrawerOpen());
+        assertOpensTheDrawer(m, m._menu_ic2);
     }
 
     @Test
