@@ -1,5 +1,5 @@
-// Stand-in for the B4A runtime's Typeface constants: MATERIALICONS is the Iconics library's Material
-// Icons font.
+// Stand-in for the B4A runtime's Typeface constants: MATERIALICONS is Google's Material Icons font,
+// which the build copies from the org.webjars:material-design-icons jar into the assets.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
@@ -8,6 +8,6 @@ import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper {
     public static Typeface getMATERIALICONS() {
-        return Typeface.createFromAsset(BA.applicationContext.getAssets(), "fonts/google_material_design.ttf");
+        return Typeface.createFromAsset(BA.applicationContext.getAssets(), "fonts/MaterialIcons-Regular.ttf");
     }
 }
