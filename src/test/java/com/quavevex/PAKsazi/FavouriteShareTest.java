@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The favourite toggle, sharing the entry and introducing the app. */
 public class FavouriteShareTest extends ReaderTest {
     private static int fav(int id) {
-        try (Cursor c = home._sql1.ExecQuery("SELECT fav FROM table1 WHERE ID=" + id)) {
+        try (Cursor c = home._sql1.getObject().rawQuery("SELECT fav FROM table1 WHERE ID=?",
+                new String[] {String.valueOf(id)})) {
             c.moveToFirst();
             return c.getInt(0);
         }

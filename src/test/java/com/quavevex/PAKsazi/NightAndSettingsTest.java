@@ -93,7 +93,7 @@ public class NightAndSettingsTest extends ReaderTest {
     public void hidestSavesTheSettingsAndTheRebuiltPageReturnsWithoutAsking() throws Exception {
         matlab m = open(0);
         pageLoaded(m);
-        home._sql1.ExecNonQuery("UPDATE table1 SET scrollposition=60 WHERE ID=1");
+        savePosition("1", 60);
         m._settingbtn.getObject().performClick();
         m._seekbar1.getObject().setProgress(36);
         m._spinner1.getObject().setSelection(4);

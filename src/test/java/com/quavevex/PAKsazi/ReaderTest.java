@@ -97,6 +97,11 @@ public abstract class ReaderTest {
         idle(1000);
     }
 
+    /** Stores a reading position for the entry, as leaving it would. */
+    static void savePosition(String id, int y) {
+        home._sql1.getObject().execSQL("UPDATE table1 SET scrollposition=? WHERE ID=?", new Object[] {y, id});
+    }
+
     static String html(matlab m) {
         return shadowOf(m._webview1.getObject()).getLastLoadDataWithBaseURL().data;
     }

@@ -12,10 +12,6 @@ import org.junit.Test;
 
 /** Resume reading, remembering the position, and the scroll effects. */
 public class ResumeReadingTest extends ReaderTest {
-    private static void savePosition(String id, int y) {
-        home._sql1.ExecNonQuery("UPDATE table1 SET scrollposition=" + y + " WHERE ID=" + id);
-    }
-
     @Test
     public void leavingSavesThePositionAndTheNextOpeningOffersIt() {
         home h = launch();
