@@ -575,6 +575,7 @@ if (mostCurrent._cur.GetInt("fav")!=0) {
 mostCurrent._favbtn.setTypeface(TypefaceWrapper.getMATERIALICONS());
 mostCurrent._favbtn.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe838))));
  };
+mostCurrent._cur.Close();
 // Animations elsewhere are picked by position in this map (GetValueAt). Those indexes depend on
 // the order the library returns.
 mostCurrent._techmap = mostCurrent._vanim.getTechniques();
@@ -787,6 +788,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u062d\u0630\u0641 \u0634\u062f
 mostCurrent._favbtn.setTypeface(TypefaceWrapper.getMATERIALICONS());
 mostCurrent._favbtn.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe83a))));
  };
+mostCurrent._cur.Close();
 mostCurrent._vanim.Initialize(processBA,"Anim",(Techniques)mostCurrent._techmap.GetValueAt(29));
 mostCurrent._vanim.delay(0L).duration(1080L).playOn(mostCurrent._favbtn.getObject());
 mostCurrent._webview1.setZoomEnabled(false);
