@@ -2,6 +2,7 @@ package com.quavevex.PAKsazi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -10,6 +11,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -210,8 +214,8 @@ public com.quavevex.PAKsazi.bsonesignalreceiver _bsonesignalreceiver = null;
         // Kept paused until afterFirstLayout raises the resume event.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        getWindow().requestFeature(1);
+        // It must be requested before setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
@@ -248,7 +252,7 @@ public com.quavevex.PAKsazi.bsonesignalreceiver _bsonesignalreceiver = null;
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (matlab) Resume **");
                 processBA.raiseEvent(null, "activity_resume");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
                     } catch (Exception e) {
@@ -287,12 +291,12 @@ public com.quavevex.PAKsazi.bsonesignalreceiver _bsonesignalreceiver = null;
                 if (bmi.drawable != null) {
                     mi.setIcon(bmi.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (bmi.addToBar) {
-                            // 1 is SHOW_AS_ACTION_IF_ROOM. Reflection keeps this call away from
-                            // older APIs.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                            // Reflection keeps this call away from older APIs.
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi,
+                                    MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -357,7 +361,7 @@ public com.quavevex.PAKsazi.bsonesignalreceiver _bsonesignalreceiver = null;
             }
             if (onKeySubExist) {
                 // the back key is delivered asynchronously on newer platforms
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -454,9 +458,8 @@ public com.quavevex.PAKsazi.bsonesignalreceiver _bsonesignalreceiver = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            // 0 is PERMISSION_GRANTED. One event is raised per permission, and both arrays are
-            // indexed in step.
-            Object[] o = {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, and both arrays are indexed in step.
+            Object[] o = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -1143,8 +1146,8 @@ return "";
 }
 public static String  _panel_st_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-// Action 1 is finger lift (ACTION_UP), so the panel closes on release, not on press.
-case 1: {
+// The panel closes on release, not on press.
+case MotionEvent.ACTION_UP: {
 _hidest_click();
  break; }
 }
@@ -1153,7 +1156,7 @@ return "";
 }
 public static String  _panel1hidest_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-case 1: {
+case MotionEvent.ACTION_UP: {
 _hidest_click();
  break; }
 }
@@ -1162,7 +1165,7 @@ return "";
 }
 public static String  _panelsetting_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-case 1: {
+case MotionEvent.ACTION_UP: {
 _hidest_click();
  break; }
 }
@@ -1171,7 +1174,7 @@ return "";
 }
 public static String  _panelstup_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-case 1: {
+case MotionEvent.ACTION_UP: {
 _hidest_click();
  break; }
 }
@@ -1260,7 +1263,7 @@ _p = new Phone();
 
 case 7:
 this.state = 12;
-if (Phone.getSdkVersion()<21) { 
+if (Phone.getSdkVersion()<Build.VERSION_CODES.LOLLIPOP) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -1533,13 +1536,12 @@ public static String  _setnavigationbarcolor(int _color) throws Exception{
 JavaObject _jo = null;
 JavaObject _w = null;
 try {
-if (Phone.getSdkVersion()>=21) { 
+if (Phone.getSdkVersion()>=Build.VERSION_CODES.LOLLIPOP) { 
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 _w = _jo.RunMethodJO("getWindow",(Object[])Common.Null);
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
-_w.RunMethod("addFlags",new Object[]{0x80000000});
-_w.RunMethod("clearFlags",new Object[]{0x04000000});
+_w.RunMethod("addFlags",new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+_w.RunMethod("clearFlags",new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 _w.RunMethod("setNavigationBarColor",new Object[]{_color});
  };
  } 
@@ -1552,12 +1554,12 @@ public static String  _setstatusbarcolor(int _color) throws Exception{
 JavaObject _jo = null;
 JavaObject _w = null;
 try {
-if (Phone.getSdkVersion()>=21) { 
+if (Phone.getSdkVersion()>=Build.VERSION_CODES.LOLLIPOP) { 
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 _w = _jo.RunMethodJO("getWindow",(Object[])Common.Null);
-_w.RunMethod("addFlags",new Object[]{0x80000000});
-_w.RunMethod("clearFlags",new Object[]{0x04000000});
+_w.RunMethod("addFlags",new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+_w.RunMethod("clearFlags",new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 _w.RunMethod("setStatusBarColor",new Object[]{_color});
  };
  } 
@@ -1765,7 +1767,7 @@ return "";
             // A false result on back finishes the activity. A null or true result counts as
             // handled.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     matlab.this.finish();
                     handled = true;
                 }
