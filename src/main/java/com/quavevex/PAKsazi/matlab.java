@@ -58,7 +58,6 @@ import com.maximussoft.msmaterialdrawer.MSMaterialDrawer;
 import com.maximussoft.msmaterialdrawer.MSMaterialDrawerBuilder;
 import com.maximussoft.msmaterialdrawer.MSProfile;
 import com.mikepenz.materialdrawer.accountswitcher.AccountHeader;
-import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.persiancg.calculator.textsetting;
 
 import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
@@ -90,7 +89,6 @@ public class matlab extends AppCompatActivity implements B4AActivity{
 	 * True only until the first activity_create of the process has been raised.
 	 */
 	static boolean isFirst = true;
-    private static boolean processGlobalsRun = false;
 	BALayout layout;
 	public static BA processBA;
 	BA activityBA;
@@ -524,8 +522,6 @@ if (!mostCurrent._sql1.IsInitialized()) {
 mostCurrent._sql1.Initialize(File.getDirInternal(),"Data.db",false);};
 if (Common.Not(File.Exists(File.getDirInternal(),"setting.db"))) { 
 File.Copy(File.getDirAssets(),"setting.db",File.getDirInternal(),"setting.db");};
-if (!mostCurrent._sql1.IsInitialized()) { 
-mostCurrent._sql1.Initialize(File.getDirInternal(),"Data.db",false);};
 if (!mostCurrent._sql3.IsInitialized()) { 
 mostCurrent._sql3.Initialize(File.getDirInternal(),"setting.db",false);};
 if (!File.Exists(File.getDirInternal(),"FontType.txt")) { 
@@ -605,7 +601,7 @@ _mahb = new MSAccountHeaderBuilder();
 _bd = new BitmapDrawable();
 _bd.Initialize(Common.LoadBitmap(File.getDirAssets(),"t1.jpg").getObject());
 _mahb.Initialize(mostCurrent.activityBA,"MSA");
-_mahb.addProfiles((IProfile[]) _mcp);
+_mahb.addProfiles(_mcp);
 _mahb.withHeaderBackground(_bd.getObject());
 _headerresult = _mahb.build();
 _ic1 = new IconicDrawable();
@@ -719,7 +715,6 @@ _str_content_html = _str_content_html+"<div style='padding-top:2%;padding-bottom
 case 1:
 if (_str.contains("<audio>")) { 
 _lbl = _str.substring(0,_str.indexOf("<audio>"));
-_str = _str.substring(_str.indexOf("<audio>"));
 _str = _str.substring(_str.indexOf("<audio>"));
  }else {
 _lbl = _str;
@@ -957,7 +952,6 @@ _str_content_html = _str_content_html+"<br><img src='file:///android_asset/"+_im
 case 1:
 if (_str.contains("<img>")) { 
 _lbl = _str.substring(0,_str.indexOf("<img>"));
-_str = _str.substring(_str.indexOf("<img>"));
 _str = _str.substring(_str.indexOf("<img>"));
  }else {
 _lbl = _str;
@@ -1215,7 +1209,6 @@ this.parent = parent;
 }
 com.quavevex.PAKsazi.matlab parent;
 int _str_content_length = 0;
-Phone _p = null;
 float _scrl = 0f;
 
 @Override
@@ -1258,7 +1251,6 @@ _scrollposition = 0;
 case 6:
 this.state = 7;
 this.catchState = 0;
-_p = new Phone();
  break;
 
 case 7:
@@ -1512,7 +1504,6 @@ return "";
 }
 public static String  _seekbar1_valuechanged(int _value,boolean _userchanged) throws Exception{
 if (!_stop_set_seekbar_value_bool) { 
-_fontsize = BA.NumberToString(_value);
 // For example, a seekbar value of 27 gives "15.0". The whole page is reloaded on each change, and
 // the change is only written to file when the panel closes.
 _fontsize = BA.NumberToString(_value/1.8);
@@ -1698,7 +1689,6 @@ _str_content_html = _str_content_html+"<div style='padding-top:2%;padding-bottom
 case 1:
 if (_str.contains("<video>")) { 
 _lbl = _str.substring(0,_str.indexOf("<video>"));
-_str = _str.substring(_str.indexOf("<video>"));
 _str = _str.substring(_str.indexOf("<video>"));
  }else {
 _lbl = _str;
