@@ -472,7 +472,7 @@ public static void initializeProcessGlobals() {
        }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-float _dk = 0f;
+float _elevation = 0f;
 String _imglo = "";
 BitmapDrawable _bd = null;
 MSProfile[] _mcp = null;
@@ -498,9 +498,9 @@ mostCurrent._sv.getPanel().LoadLayout("layoutscroll",mostCurrent.activityBA);
 mostCurrent._paneljo2.setObject(mostCurrent._panel3.getObject());
 mostCurrent._floating.setColor((int)(Double.parseDouble(mostCurrent._home._primary_color)));
 mostCurrent._paneljo.RunMethod("setAlpha",new Object[]{0f});
-_dk = Common.DipToCurrent(15);
+_elevation = Common.DipToCurrent(15);
 try {
-mostCurrent._paneljo.RunMethod("setElevation",new Object[]{_dk});
+mostCurrent._paneljo.RunMethod("setElevation",new Object[]{_elevation});
  } 
        catch (Exception e) {
 			processBA.setLastException(e);Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
@@ -1036,7 +1036,7 @@ return "";
 public static String  _md_itemclick(int _i,int _itemname) throws Exception{
 int _answer = 0;
 IntentWrapper _j = null;
-String _cafebazaarurl = "";
+String _marketurl = "";
 switch (_itemname) {
 case 0: {
 mostCurrent._home._ms_drawer_status = "page2";
@@ -1080,17 +1080,17 @@ case 6: {
 try {
 _j = new IntentWrapper();
 // pick the developer page of the store the app was published in
-_cafebazaarurl = "bazaar://collection?slug=by_author&aid="+mostCurrent._home._cafebazaar_id;
+_marketurl = "bazaar://collection?slug=by_author&aid="+mostCurrent._home._cafebazaar_id;
 if ((mostCurrent._home._market_status).equals("myket")) { 
-_cafebazaarurl = "http://myket.ir/DeveloperApps.aspx?Packagename=com.example.app";
+_marketurl = "http://myket.ir/DeveloperApps.aspx?Packagename=com.example.app";
  }else if((mostCurrent._home._market_status).equals("iranapps")) {
-_cafebazaarurl = "iranapps://user/example_studio/";
+_marketurl = "iranapps://user/example_studio/";
  }else if((mostCurrent._home._market_status).equals("playstore")) {
-_cafebazaarurl = "https://play.google.com/store/apps/dev?id="+mostCurrent._home._playstore_developer_id;
+_marketurl = "https://play.google.com/store/apps/dev?id="+mostCurrent._home._playstore_developer_id;
  }else if((mostCurrent._home._market_status).equals("cando")) {
-_cafebazaarurl = "cando://publisher?id="+mostCurrent._home._cando_publisher_username;
+_marketurl = "cando://publisher?id="+mostCurrent._home._cando_publisher_username;
  };
-_j.Initialize("android.intent.action.VIEW",_cafebazaarurl);
+_j.Initialize("android.intent.action.VIEW",_marketurl);
 Common.StartActivity(processBA,_j.getObject());
  } 
        catch (Exception e) {
@@ -1581,7 +1581,7 @@ mostCurrent._paneljo2.RunMethod("setAlpha",new Object[]{1f-0.99666667f});
 return "";
 }
 public static String  _settingpanelload() throws Exception{
-textsetting _main = null;
+textsetting _textsetting = null;
 try {
 // The panel is rebuilt from scratch on every resume, at 56 dip from the top and 250 dip tall.
 mostCurrent._panelsetting.Initialize(mostCurrent.activityBA,"");
@@ -1628,8 +1628,8 @@ mostCurrent._spinner1.setSelectedIndex(4);
  break; }
 }
 ;
-_main = new textsetting();
-_main._initialize(processBA);
+_textsetting = new textsetting();
+_textsetting._initialize(processBA);
 mostCurrent._panel1hidest.setColor((int)(Double.parseDouble(mostCurrent._home._primary_color)));
  } 
        catch (Exception e) {
@@ -1651,14 +1651,14 @@ _webviewload();
 return "";
 }
 public static String  _sv_scrollchanged(int _scrolly) throws Exception{
-float _index = 0f;
+float _alpha = 0f;
 // fade the header in and the top image out while scrolling
-_index = (float) (_scrolly/300.0);
-mostCurrent._paneljo.RunMethod("setAlpha",new Object[]{_index});
-// Once the index reaches 1 the top image is no longer updated, so it keeps the last alpha set
-// below 300 px.
-if (1f-_index>0f) { 
-mostCurrent._paneljo2.RunMethod("setAlpha",new Object[]{1f-_index});
+_alpha = (float) (_scrolly/300.0);
+mostCurrent._paneljo.RunMethod("setAlpha",new Object[]{_alpha});
+// Once the header alpha reaches 1 the top image is no longer updated, so it keeps the last alpha
+// set below 300 px.
+if (1f-_alpha>0f) { 
+mostCurrent._paneljo2.RunMethod("setAlpha",new Object[]{1f-_alpha});
  };
 // The floating panel hides above 255 px and shows again below it. The flag keeps the animation
 // from restarting on every scroll event. At exactly 255 nothing changes.
